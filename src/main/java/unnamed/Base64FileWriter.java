@@ -30,14 +30,14 @@ public final class Base64FileWriter implements Runnable {
                 // A name escaping the base reports the same "File not found." event.
                 throw new FileNotFoundException(fileName);
             }
-            FileOutputStream outputStream = new FileOutputStream(target);
-            outputStream.write(contentBytes);
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(target)) {
+                outputStream.write(contentBytes);
+            }
             // Report the successfully written file back to the component
             KIO4_Base64_30.notifyFileWritten(callback);
         } catch (FileNotFoundException e) {
             callback.GotFile("File not found.");
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             callback.GotFile("Error en la lectura del archivo.");
         }
     }

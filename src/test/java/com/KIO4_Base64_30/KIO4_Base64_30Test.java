@@ -26,9 +26,9 @@ public class KIO4_Base64_30Test {
 
     private KIO4_Base64_30 component;
 
-    private Object gotFile(String fileName) throws Exception {
-        component.Base64ToFile("aGk=", fileName);
-        while (Screen1.events.isEmpty()) {
+    private Object gotFile(String data, String fileName) throws Exception {
+        component.Base64ToFile(data, fileName);
+        for (int i = 0; i < 500 && Screen1.events.isEmpty(); i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
@@ -39,8 +39,9 @@ public class KIO4_Base64_30Test {
     public void base64ToFileRaisesGotFile() throws Exception {
         component = new KIO4_Base64_30(Robolectric.setupActivity(Screen1.class));
         File written = new File(component.GetAsdPath(), "a.txt");
-        assertEquals(written.getPath(), gotFile("/a.txt"));
+        assertEquals(written.getPath(), gotFile("aGk=", "/a.txt"));
         assertEquals("hi", new String(Files.readAllBytes(written.toPath())));
-        assertEquals("File not found.", gotFile("/../a.txt"));
+        assertEquals("File not found.", gotFile("aGk=", "/../a.txt"));
+        assertEquals("Error en la lectura del archivo.", gotFile("a", "/b.txt"));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.KIO4_Base64_30.KIO4_Base64_30;
 
 /**
- * Runnable that reports the component's fileName2 through its GotFile event.
+ * Runnable that reports the component's filePath through its GotFile event.
  */
 public final class FileNotifier implements Runnable {
     public FileNotifier(KIO4_Base64_30 eventHandler) {
@@ -14,7 +14,7 @@ public final class FileNotifier implements Runnable {
 
     @Override
     public final void run() {
-        callback.GotFile(callback.fileName2);
+        callback.GotFile(callback.filePath);
 
     }
 }

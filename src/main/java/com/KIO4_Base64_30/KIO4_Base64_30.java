@@ -11,14 +11,14 @@ public final class KIO4_Base64_30 {
     }
 
     private Form form;
-    public String fileName2;
+    public String filePath;
 
     public String GetAsdPath() {
         return form.getExternalFilesDir(null).getPath();
     }
 
     public void Base64ToFile(String data, String fileName) {
-        fileName2 = GetAsdPath() + fileName;
+        filePath = GetAsdPath() + fileName;
         new Thread(new Base64FileWriter(this, data, fileName)).start();
     }
 
